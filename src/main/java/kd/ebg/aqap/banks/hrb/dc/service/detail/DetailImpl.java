@@ -69,8 +69,8 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
     @Override
     public String pack(BankDetailRequest bankDetailRequest) {
         BankAcnt acnt = bankDetailRequest.getAcnt();
-        Optional.of(acnt).orElseThrow(EBServiceException::new);
-        Optional.of(acnt.getAccNo()).orElseThrow(EBServiceException::new);
+        Optional.ofNullable(acnt).orElseThrow(EBServiceException::new);
+        Optional.ofNullable(acnt.getAccNo()).orElseThrow(EBServiceException::new);
 
         // This operator value appears twice in the request: as cstNo inside the XML and as the
         // second field of the plain-text header.
