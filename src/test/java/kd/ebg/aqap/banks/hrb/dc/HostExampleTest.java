@@ -42,7 +42,7 @@ class HostExampleTest {
             metaData.baseConfigInit();
             LocalDate day = LocalDate.of(2026, 12, 1);
             List<DetailInfo> details = HostExample.query(metaData, "http://localhost:" + server.getAddress().getPort(),
-                    "op01", new BankDetailRequest(new BankAcnt("A1"), day, day.plusDays(2), null));
+                    "op01", new BankDetailRequest(new BankAcnt("A1"), day, day.plusDays(2), "14"));
             assertEquals(60, details.size());
             for (int i = 0; i < 60; i++) {
                 DetailInfo detail = details.get(i);
@@ -53,6 +53,7 @@ class HostExampleTest {
                 assertEquals(day.plusDays(i / 25), detail.get("transDate"));
                 assertEquals(day.plusDays(i / 25).atTime(10, i % 25), detail.get("transTime"));
                 assertEquals("F" + i, detail.get("bankDetailNo"));
+                assertEquals("14", detail.get("currency"));
                 JsonObject json = JsonParser.parseString((String) detail.get("jsonMap")).getAsJsonObject();
                 assertEquals(lines.get(0), String.join(",", json.keySet()));
                 assertEquals(lines.get(i + 1), json.entrySet().stream().map(entry -> entry.getValue().getAsString())

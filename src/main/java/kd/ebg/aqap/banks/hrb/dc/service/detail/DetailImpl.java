@@ -185,9 +185,9 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
             String balanceStr = JDomUtils.getChildTextNotNull(transElement, "balance", ResManager.loadKDString("余额", "DetailImpl_9", "ebg-aqap-banks-hrb-dc", new Object[0]));
             JDomUtils.getChildText(transElement, "transDesc");
             String purpose = JDomUtils.getChildText(transElement, "purpose");
-            // Each DetailInfo is recorded with currency "01", and purpose becomes its explanation.
+            // Each DetailInfo takes the queried currency, blank as "01"; purpose is its explanation.
             DetailInfo.Builder builder = DetailInfo.builder().setAccNo(acNo)
-                    .setCurrency("01")
+                    .setCurrency(StringUtils.defaultIfBlank(bankDetailRequest.getBankCurrency(), "01"))
                     .setOppAccNo(partnerAccNo)
                     .setOppAccName(partnerAccName)
                     .setOppBankName(partnerAccOpenBank)
