@@ -76,9 +76,9 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         // second field of the plain-text header.
         String custNo = RequestContextUtils.getBankParameterValue(HrbMetaDataImpl.CUST_NO);
 
-        Element BankData = new Element("BankData");
+        Element bankData = new Element("BankData");
         Element opReq = new Element("opReq");
-        JDomUtils.addChild(BankData, opReq);
+        JDomUtils.addChild(bankData, opReq);
         JDomUtils.addChild(opReq, "bsnCode", StatusEnum.DETAIL_INFO.getCode());
         // The serial number is the current time in milliseconds.
         JDomUtils.addChild(opReq, "serialNo", String.valueOf(new Date().getTime()));
@@ -112,7 +112,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         // The XML is serialized in the request charset. The header fields are then joined with '|'
         // and closed with '#', the same separator parse uses to find the XML in the reply. The log
         // shows the text before encoding.
-        String root2String = JDomUtils.root2String(BankData, RequestContextUtils.getCharset());
+        String root2String = JDomUtils.root2String(bankData, RequestContextUtils.getCharset());
         root2String = StatusEnum.DETAIL_INFO.getCode() + "|" + custNo + "|1106|#" + root2String;
         logger.info("交易明细查询报文原文:{}", root2String);
         return Base64Util.compressDataAndEncode(root2String);
