@@ -161,7 +161,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
             this.setLastPage(false);
         }
         Element list = JDomUtils.getChildElementNotNull(opResult, "list");
-        List children = list.getChildren();
+        List<Element> children = list.getChildren();
         String acNo = JDomUtils.getChildTextNotNull(opRep, "accountNo");
         // The account number in the reply must equal the queried one exactly, otherwise no rows
         // from this page are returned.
@@ -170,9 +170,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
                     "DetailImpl_1", "ebg-aqap-banks-hrb-dc", new Object[0]));
         }
         List<DetailInfo> arrayList = new ArrayList<>(children.size());
-        children.forEach(element -> {
-            Element transElement = (Element) element;
-
+        children.forEach(transElement -> {
             // Required fields are read through getChildTextNotNull with a localized field label.
             // Optional ones such as purpose and erpFlowNo use getChildText.
             String dcFlag = JDomUtils.getChildTextNotNull(transElement, "DCFlag", ResManager.loadKDString("借贷标记", "DetailImpl_2", "ebg-aqap-banks-hrb-dc", new Object[0]));
