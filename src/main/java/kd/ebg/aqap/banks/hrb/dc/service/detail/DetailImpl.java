@@ -216,8 +216,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
             // "HH:mm:ss", so both must match these patterns exactly or parsing throws.
             builder.setTransTime(LocalDateTime.parse(transDate + " " + transTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             // The raw transaction element is kept as structured JSON through MatchRule.
-            String jsonStr = MatchRule.getInstance().getDetailJsonWithStructuredData(transElement);
-            builder.setJsonMap(jsonStr);
+            builder.setJsonMap(MatchRule.getInstance().getDetailJsonWithStructuredData(transElement));
             // The bank detail number comes from the optional erpFlowNo element.
             builder.setBankDetailNo(JDomUtils.getChildText(transElement, "erpFlowNo"));
             arrayList.add(builder.build());
