@@ -45,7 +45,7 @@ public class HrbMetaDataImpl extends FBEMetaDataTemplate implements BankMetaData
      * Login-parameter key whose value is the string "PASSWORD". getBankLoginBanksConfig registers
      * it as a password-type field.
      */
-    public static final String CIPHER = "PASSWORD";
+    public static final String PASSWORD = "PASSWORD";
 
     @Override
     public void baseConfigInit() {
@@ -82,13 +82,13 @@ public class HrbMetaDataImpl extends FBEMetaDataTemplate implements BankMetaData
     @Override
     public List<BankLoginConfig> getBankLoginBanksConfig() {
         // Operators configure two values per bank login: the operator login name under CUST_NO,
-        // with a help text, and the login password under CIPHER, which set2password marks as a
+        // with a help text, and the login password under PASSWORD, which set2password marks as a
         // password field.
         return Lists.newArrayList(
                 BankLoginConfigUtil.getMlBankLoginConfig(CUST_NO, new MultiLangEnumBridge("企业操作员", "HrbMetaDataImpl_3", "ebg-aqap-banks-hrb-dc"),
                         new MultiLangEnumBridge("在网上银行的各种级别操作员的登录名，转账交易限定为操作复核员。",
                                 "HrbMetaDataImpl_4", "ebg-aqap-banks-hrb-dc"), ""),
-                BankLoginConfigUtil.getMlBankLoginConfig(CIPHER, new MultiLangEnumBridge("操作员网银登录密码。", "HrbMetaDataImpl_5", "ebg-aqap-banks-hrb-dc"))
+                BankLoginConfigUtil.getMlBankLoginConfig(PASSWORD, new MultiLangEnumBridge("操作员网银登录密码。", "HrbMetaDataImpl_5", "ebg-aqap-banks-hrb-dc"))
                         .set2password());
     }
 
