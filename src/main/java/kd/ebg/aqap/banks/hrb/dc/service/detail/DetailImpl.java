@@ -112,10 +112,10 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         // The XML is serialized in the request charset. The header fields are then joined with '|'
         // and closed with '#', the same separator parse uses to find the XML in the reply. The log
         // shows the text before encoding.
-        String root2String = JDomUtils.root2String(bankData, RequestContextUtils.getCharset());
-        root2String = StatusEnum.DETAIL_INFO.getCode() + "|" + custNo + "|1106|#" + root2String;
-        logger.info("交易明细查询报文原文:{}", root2String);
-        return Base64Util.compressDataAndEncode(root2String);
+        String message = JDomUtils.root2String(bankData, RequestContextUtils.getCharset());
+        message = StatusEnum.DETAIL_INFO.getCode() + "|" + custNo + "|1106|#" + message;
+        logger.info("交易明细查询报文原文:{}", message);
+        return Base64Util.compressDataAndEncode(message);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
             throw EBExceiptionUtil.serviceException(ResManager.loadKDString("银行返回账号与查询账号不符。",
                     "DetailImpl_1", "ebg-aqap-banks-hrb-dc", new Object[0]));
         }
-        List<DetailInfo> arrayList = new ArrayList<>(children.size());
+        List<DetailInfo> details = new ArrayList<>(children.size());
         children.forEach(transElement -> {
             // Required fields are read through getChildTextNotNull with a localized field label.
             // Optional ones such as purpose and erpFlowNo use getChildText.
@@ -219,9 +219,9 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
             builder.setJsonMap(MatchRule.getInstance().getDetailJsonWithStructuredData(transElement));
             // The bank detail number comes from the optional erpFlowNo element.
             builder.setBankDetailNo(JDomUtils.getChildText(transElement, "erpFlowNo"));
-            arrayList.add(builder.build());
+            details.add(builder.build());
         });
-        return new EBBankDetailResponse(arrayList);
+        return new EBBankDetailResponse(details);
     }
 
     @Override
